@@ -1,0 +1,201 @@
+package com.ixtalin.instasaves.Fragmented;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.ThumbnailUtils;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.ixtalin.instasaves.Fragmented.Models.Data_Model;
+import com.ixtalin.instasaves.Fragmented.Models.RecyclerView_Adapter;
+import com.ixtalin.instasaves.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshListener
+{
+    RecyclerView_Adapter adapter;
+    ArrayList<Data_Model> arrayList;
+    RecyclerView recyclerView;
+    String hello = "";
+    Observable operationObservable;
+    private SwipeRefreshLayout swipeView;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View v = inflater.inflate(R.layout.downloads, null);
+        swipeView = (SwipeRefreshLayout)v.findViewById(R.id.swipe_view);
+        swipeView.setOnRefreshListener(this);
+        swipeView.setColorSchemeColors(Color.GRAY, Color.GREEN, Color.BLUE, Color.RED, Color.CYAN);
+        swipeView.setDistanceToTriggerSync(20);
+        swipeView.setSize(SwipeRefreshLayout.DEFAULT);
+
+
+        recyclerView = (RecyclerView)v.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        // setStatusBarColor exists from API 21. It only takes effect when the window draws system
+        // bar backgrounds and the status bar is not translucent, hence the two flags.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+        {
+            Window w = getActivity().getWindow();
+            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            w.setStatusBarColor(Color.parseColor("#e1306c"));
+        }
+
+        Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.tool_downlaods);
+        toolbar.setTitleTextColor(Color.parseColor("#e1306c"));
+
+        // No scheduler is set, so subscribing runs the scan on the subscribing thread, here the
+        // main thread from onResume or onRefresh. The callbacks follow in order: onNext triggers
+        // longRunningOperation, which fills arrayList before onCompleted reads it.
+        operationObservable = Observable.create(new Observable.OnSubscribe<Subscriber>()
+        {
+            @Override
+            public void call(Subscriber subscriber)
+            {
+                subscriber.onNext(longRunningOperation());
+                subscriber.onCompleted();
+            }
+        });
+
+        return v;
+    }
+    @Override public void onRefresh()
+    {
+        Kickstart();
+    }
+    private void Kickstart()
+    {
+        // The spinner is cleared only in onCompleted; onError leaves it showing.
+        swipeView.setRefreshing(true);
+        operationObservable.subscribe(new Subscriber()
+        {
+            @Override
+            public void onCompleted() {
+                // A new adapter is built on every refresh from the list the scan just replaced.
+                adapter = new RecyclerView_Adapter(getActivity(), arrayList);
+                if (adapter != null)
+                {
+                    swipeView.setRefreshing(false);
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Toast.makeText(getActivity(), "hellos" + e, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onNext(Object o)
+            {
+
+            }
+        });
+    }
+
+
+    public String longRunningOperation()
+    {
+        // A fresh list each scan, so repeated refreshes don't pile up duplicate rows.
+        arrayList = new ArrayList<>();
+        String pathx = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Insta";
+        File dex = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Insta");
+        // Makes sure the Insta folder exists before it is listed.
+        if(!dex.exists())
+        {
+            dex.mkdirs();
+        }
+        File f = new File(pathx);
+
+        File[] file = f.listFiles();
+        Comparator<File> tips = new Comparator<File>()
+        {
+            @Override
+            public int compare(File f1, File f2) {
+                return Long.valueOf(f1.lastModified()).compareTo(f2.lastModified());
+            }
+        };
+        // Oldest first, then reversed so the newest files come first
+        Arrays.sort(file, tips);
+        // Arrays.asList is a view over the array, so reversing it reorders file itself.
+        Collections.reverse(Arrays.asList(file));
+        Bitmap[] IMAGES;
+        for(int j = 0; j < file.length; j++)
+        {
+            // Strips the known extensions and turns underscores into spaces, e.g. "my_clip.mp4"
+            // becomes "my clip". replace acts anywhere in the name, not only at the end.
+            String title = file[j].getName().replace(".mp4", "").replace("_", " ").replace(".jpg", "").replace(".png", "");
+            file[j].getAbsolutePath();
+            String linq = file[j].getAbsolutePath().toString();
+            long when = file[j].lastModified();
+            Long size = file[j].length();
+            String desc = Formatter.formatFileSize(getActivity(), size);
+
+            String[] titles = new String[] { ""+ title };
+            String[] descriptions = new String[] { ""+ desc };
+            Bitmap ukun;
+            // Anything whose text after the last dot contains "mp4" is treated as video.
+            // Everything else is decoded as an image and cut to a 100x100 thumbnail.
+            if(linq.substring(linq.lastIndexOf(".")+1).contains("mp4"))
+            {
+                ukun  = ThumbnailUtils.createVideoThumbnail(linq, MediaStore.Video.Thumbnails.MICRO_KIND);
+            }else
+            {
+                ukun = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(linq),100,100);
+            }
+            IMAGES = new Bitmap[]{ukun};
+            long[] times = new long[] { when };
+            String[] links = new String[] { ""+ linq };
+            // Each array holds one entry, so this adds exactly one row per file.
+            for (int i = 0; i < titles.length; i++)
+            {
+                arrayList.add(new Data_Model(titles[i],  descriptions[i], IMAGES[i], times[i], links[i]));
+            }
+        }
+        return "hello";
+    }
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+    }
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Rescans every time the fragment resumes, so files saved meanwhile appear on return.
+        Kickstart();
+    }
+}
