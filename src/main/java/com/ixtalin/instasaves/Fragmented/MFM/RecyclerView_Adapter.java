@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.ixtalin.instasaves.Fragmented.Models.RecyclerViewHolder;
 import com.ixtalin.instasaves.R;
 import com.ixtalin.instasaves.Welcome;
 

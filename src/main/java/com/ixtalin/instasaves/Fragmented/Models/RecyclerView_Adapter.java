@@ -63,9 +63,9 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
                 {
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(model.getLink()));
-                    // setDataAndType overrides the data from the constructor. The path is parsed
-                    // as-is here, while the image branch wraps it in a file URI.
-                    intent.setDataAndType(Uri.parse(model.getLink()), "video/mp4");
+                    // setDataAndType overrides the data from the constructor with a file URI, as
+                    // in the image branch.
+                    intent.setDataAndType(Uri.fromFile(new File(model.getLink())), "video/mp4");
                     context.startActivity(intent);
                 }else
                     {
