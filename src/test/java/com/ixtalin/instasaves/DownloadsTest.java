@@ -1,6 +1,7 @@
 package com.ixtalin.instasaves;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.io.IOException;
 public class DownloadsTest
 {
     final File insta = new File(Environment.getExternalStorageDirectory(), "Insta");
+    File clip, photo;
 
     File save(String name, int bytes, long modified) throws IOException
     {
@@ -50,12 +52,18 @@ public class DownloadsTest
         return (RecyclerView) activity.findViewById(R.id.recycler_view);
     }
 
+    /** Saves an older mp4 and a newer jpg, then opens the Downloads tab. */
+    MainActivity showClipAndPhoto() throws IOException
+    {
+        clip = save("my_clip.mp4", 1500, 1_600_000_000_000L);
+        photo = save("sunset_photo.jpg", 700, 1_600_000_100_000L);
+        return MainActivityTest.showTab(1);
+    }
+
     @Test
     public void listsTheInstaFolderNewestFirstAndRefreshes() throws IOException
     {
-        File clip = save("my_clip.mp4", 1500, 1_600_000_000_000L);
-        File photo = save("sunset_photo.jpg", 700, 1_600_000_100_000L);
-        MainActivity activity = MainActivityTest.showTab(1);
+        MainActivity activity = showClipAndPhoto();
         RecyclerView list = list(activity);
         assertEquals(2, list.getChildCount());
         assertEquals("sunset photo", text(list, 0, R.id.title));
@@ -76,7 +84,7 @@ public class DownloadsTest
     @Test
     public void makesAMissingInstaFolderAndListsNothing()
     {
-        assertTrue(!insta.exists());
+        assertFalse(insta.exists());
         MainActivity activity = MainActivityTest.showTab(1);
         assertTrue(insta.isDirectory());
         assertEquals(0, list(activity).getChildCount());
@@ -85,18 +93,16 @@ public class DownloadsTest
     @Test
     public void tappingARowOpensTheFileByItsType() throws IOException
     {
-        File clip = save("my_clip.mp4", 1500, 1_600_000_100_000L);
-        File photo = save("sunset_photo.jpg", 700, 1_600_000_000_000L);
-        MainActivity activity = MainActivityTest.showTab(1);
+        MainActivity activity = showClipAndPhoto();
         RecyclerView list = list(activity);
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/mp4", video.getType());
         assertEquals(Uri.fromFile(clip), video.getData());
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         Intent image = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, image.getAction());
         assertEquals("image/*", image.getType());
