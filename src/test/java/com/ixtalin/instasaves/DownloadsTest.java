@@ -76,7 +76,6 @@ public class DownloadsTest
         save("later.png", 10, 1_600_000_200_000L);
         ((Downloads) MainActivityTest.shown(activity)).onRefresh();
         shadowOf(Looper.getMainLooper()).idle();
-        list = list(activity);
         assertEquals(3, list.getChildCount());
         assertEquals("later", text(list, 0, R.id.title));
     }
