@@ -2,6 +2,8 @@ package com.ixtalin.instasaves;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -47,8 +50,16 @@ public class DownloadsTest
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    static RecyclerView list(MainActivity activity)
+    /** Waits for the scan on its io thread and its callbacks on the main thread; the spinner is then off. */
+    static RecyclerView scanned(MainActivity activity) throws InterruptedException
     {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_view);
+        for (int i = 0; i < 300 && swipe.isRefreshing(); i++)
+        {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(swipe.isRefreshing());
         return (RecyclerView) activity.findViewById(R.id.recycler_view);
     }
 
@@ -61,10 +72,10 @@ public class DownloadsTest
     }
 
     @Test
-    public void listsTheInstaFolderNewestFirstAndRefreshes() throws IOException
+    public void listsTheInstaFolderNewestFirstAndRefreshes() throws Exception
     {
         MainActivity activity = showClipAndPhoto();
-        RecyclerView list = list(activity);
+        RecyclerView list = scanned(activity);
         assertEquals(2, list.getChildCount());
         assertEquals("sunset photo", text(list, 0, R.id.title));
         assertEquals("700 B", text(list, 0, R.id.desc));
@@ -74,26 +85,35 @@ public class DownloadsTest
         assertEquals(clip.getAbsolutePath(), text(list, 1, R.id.links));
 
         save("later.png", 10, 1_600_000_200_000L);
+        RecyclerView.Adapter shown = list.getAdapter();
         ((Downloads) MainActivityTest.shown(activity)).onRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, list.getChildCount());
+        assertSame(shown, list.getAdapter()); // the scan is off the main thread
+        assertEquals(3, scanned(activity).getChildCount());
         assertEquals("later", text(list, 0, R.id.title));
     }
 
     @Test
-    public void makesAMissingInstaFolderAndListsNothing()
+    public void listsNothingWhenInstaIsMissingOrNoFolder() throws Exception
     {
         assertFalse(insta.exists());
         MainActivity activity = MainActivityTest.showTab(1);
+        RecyclerView list = scanned(activity);
         assertTrue(insta.isDirectory());
-        assertEquals(0, list(activity).getChildCount());
+        assertEquals(0, list.getChildCount());
+
+        insta.delete();
+        new FileOutputStream(insta).close(); // a plain file named Insta can't be listed
+        RecyclerView.Adapter shown = list.getAdapter();
+        ((Downloads) MainActivityTest.shown(activity)).onRefresh();
+        assertNotSame(shown, scanned(activity).getAdapter());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
-    public void tappingARowOpensTheFileByItsType() throws IOException
+    public void tappingARowOpensTheFileByItsType() throws Exception
     {
         MainActivity activity = showClipAndPhoto();
-        RecyclerView list = list(activity);
+        RecyclerView list = scanned(activity);
 
         list.getChildAt(1).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();

@@ -33,6 +33,8 @@ import java.util.Comparator;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshListener
 {
@@ -70,9 +72,9 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
         toolbar.setTitle(R.string.tool_downlaods);
         toolbar.setTitleTextColor(Color.parseColor("#e1306c"));
 
-        // No scheduler is set, so subscribing runs the scan on the subscribing thread, here the
-        // main thread from onResume or onRefresh. The callbacks follow in order: onNext triggers
-        // longRunningOperation, which fills arrayList before onCompleted reads it.
+        // The scan runs on an io thread, off the main thread, and the callbacks come back on the
+        // main thread in order: onNext triggers longRunningOperation, which sets arrayList before
+        // onCompleted reads it.
         operationObservable = Observable.create(new Observable.OnSubscribe<Subscriber>()
         {
             @Override
@@ -81,7 +83,7 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 subscriber.onNext(longRunningOperation());
                 subscriber.onCompleted();
             }
-        });
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         return v;
     }
@@ -91,7 +93,7 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
     }
     private void Kickstart()
     {
-        // The spinner is cleared only in onCompleted; onError leaves it showing.
+        // The spinner is cleared in onCompleted and in onError.
         swipeView.setRefreshing(true);
         operationObservable.subscribe(new Subscriber()
         {
@@ -109,6 +111,7 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
             @Override
             public void onError(Throwable e) {
+                swipeView.setRefreshing(false);
                 Toast.makeText(getActivity(), "hellos" + e, Toast.LENGTH_LONG).show();
             }
 
@@ -123,8 +126,9 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
     public String longRunningOperation()
     {
-        // A fresh list each scan, so repeated refreshes don't pile up duplicate rows.
-        arrayList = new ArrayList<>();
+        // A fresh list each scan, so repeated refreshes don't pile up duplicate rows. It is filled
+        // here and set in arrayList only when complete, as scans may overlap on io threads.
+        ArrayList<Data_Model> list = new ArrayList<>();
         String pathx = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Insta";
         File dex = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Insta");
         // Makes sure the Insta folder exists before it is listed.
@@ -135,6 +139,11 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
         File f = new File(pathx);
 
         File[] file = f.listFiles();
+        // listFiles gives null when Insta can't be listed (no permission, or not a folder).
+        if (file == null)
+        {
+            file = new File[0];
+        }
         Comparator<File> tips = new Comparator<File>()
         {
             @Override
@@ -176,9 +185,10 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
             // Each array holds one entry, so this adds exactly one row per file.
             for (int i = 0; i < titles.length; i++)
             {
-                arrayList.add(new Data_Model(titles[i],  descriptions[i], IMAGES[i], times[i], links[i]));
+                list.add(new Data_Model(titles[i],  descriptions[i], IMAGES[i], times[i], links[i]));
             }
         }
+        arrayList = list;
         return "hello";
     }
     @Override
