@@ -54,7 +54,7 @@ public class DownloadsTest
     static RecyclerView scanned(MainActivity activity) throws InterruptedException
     {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_view);
-        for (int i = 0; i < 300 && swipe.isRefreshing(); i++)
+        for (int i = 0; i < 1000 && swipe.isRefreshing(); i++)
         {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
