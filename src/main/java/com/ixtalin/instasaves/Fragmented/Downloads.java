@@ -72,9 +72,8 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
         toolbar.setTitle(R.string.tool_downlaods);
         toolbar.setTitleTextColor(Color.parseColor("#e1306c"));
 
-        // The scan runs on an io thread, off the main thread, and the callbacks come back on the
-        // main thread in order: onNext triggers longRunningOperation, which sets arrayList before
-        // onCompleted reads it.
+        // longRunningOperation runs on an io thread, off the main thread, and sets arrayList before
+        // onNext and onCompleted come back, in order, on the main thread, where onCompleted reads it.
         operationObservable = Observable.create(new Observable.OnSubscribe<Subscriber>()
         {
             @Override
