@@ -2,12 +2,13 @@ package com.ixtalin.instasaves;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.ixtalin.instasaves.Fragmented.Downloads;
+import com.ixtalin.instasaves.Fragmented.Instagrams;
+import com.ixtalin.instasaves.Fragmented.Settings;
 
 public class MainActivity extends AppCompatActivity {
     AHBottomNavigation bottomNavigationView;
@@ -31,9 +32,8 @@ public class MainActivity extends AppCompatActivity {
         // The listener is attached only after setCurrentItem(0), so this transaction is what puts
         // the first fragment in place. It runs on every onCreate, so a recreated activity also
         // shows the Instagram tab again.
-        FragmentManager fragmentfacebooks = getSupportFragmentManager();
-        fragmentfacebooks.beginTransaction()
-                .replace(R.id.fragment_container, new com.ixtalin.instasaves.Fragmented.Instagrams())
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new Instagrams())
                 .commit();
         bottomNavigationView.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
@@ -43,24 +43,21 @@ public class MainActivity extends AppCompatActivity {
                 // fresh fragment. No transaction is added to the back stack.
                 switch (position) {
                     case 0:
-                        final FragmentManager fragmentfacebooks = getSupportFragmentManager();
-                        fragmentfacebooks.beginTransaction()
-                                .replace(R.id.fragment_container, new com.ixtalin.instasaves.Fragmented.Instagrams())
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.fragment_container, new Instagrams())
                                 .commit();
                         break;
 
                     case 1:
 
-                        final FragmentManager fragmeninstagrams = getSupportFragmentManager();
-                        fragmeninstagrams.beginTransaction()
+                        getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.fragment_container, new Downloads())
                                 .commit();
                         break;
                     case 2:
 
-                        final FragmentManager fragmenyoutubes = getSupportFragmentManager();
-                        fragmenyoutubes.beginTransaction()
-                                .replace(R.id.fragment_container, new com.ixtalin.instasaves.Fragmented.Settings())
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.fragment_container, new Settings())
                                 .commit();
                         break;
                 }
@@ -77,9 +74,9 @@ public class MainActivity extends AppCompatActivity {
         // This is whatever fragment the last replace put in the container.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Only the Instagram tab keeps its own back history
-        if (fragment instanceof com.ixtalin.instasaves.Fragmented.Instagrams
-                && ((com.ixtalin.instasaves.Fragmented.Instagrams) fragment).canGoBack()) {
-            ((com.ixtalin.instasaves.Fragmented.Instagrams) fragment).goBack();
+        if (fragment instanceof Instagrams
+                && ((Instagrams) fragment).canGoBack()) {
+            ((Instagrams) fragment).goBack();
         } else {
             super.onBackPressed();
         }
