@@ -38,11 +38,10 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
     public void onBindViewHolder(RecyclerViewHolder holder, int position)
     {
         Data_Model model = arrayList.get(position);
-        RecyclerViewHolder mainHolder = (RecyclerViewHolder) holder;
-        mainHolder.title.setText(model.getTitle());
-        mainHolder.desc.setText(model.getDesc());
-        mainHolder.cover.setImageResource(model.getImage());
-        mainHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.title.setText(model.getTitle());
+        holder.desc.setText(model.getDesc());
+        holder.cover.setImageResource(model.getImage());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view)
@@ -52,16 +51,16 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
                 // developer page. Other positions do nothing.
                 if(position==0)
                 {
-                    Intent reset = new Intent(context, Welcome.class);
-                    reset.putExtra("straw", "lulu");
-                    context.startActivity(reset);
+                    Intent intent = new Intent(context, Welcome.class);
+                    intent.putExtra("straw", "lulu");
+                    context.startActivity(intent);
                 }
                 if(position==1)
                 {
                     Toast.makeText(context, "Please rate this app", Toast.LENGTH_LONG).show();
-                    Intent intet = new Intent(Intent.ACTION_VIEW);
-                    intet.setData(Uri.parse("market://details?id=" +  context.getPackageName()));
-                    context.startActivity(intet);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://details?id=" +  context.getPackageName()));
+                    context.startActivity(intent);
                 }
                 if(position==2)
                 {
@@ -75,9 +74,9 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
                 }
                 if(position==3)
                 {
-                    Intent vtet = new Intent(Intent.ACTION_VIEW);
-                    vtet.setData(Uri.parse("market://developer?id=Sample+Studio"));
-                    context.startActivity(vtet);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://developer?id=Sample+Studio"));
+                    context.startActivity(intent);
                 }
 
             }
@@ -88,8 +87,7 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
     public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        ViewGroup viewItem = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.set_row, viewGroup, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(viewItem);
-        return viewHolder;
+        View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.set_row, viewGroup, false);
+        return new RecyclerViewHolder(viewItem);
     }
 }
