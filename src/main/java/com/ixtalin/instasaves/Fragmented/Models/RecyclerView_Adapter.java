@@ -37,13 +37,12 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
     public void onBindViewHolder(RecyclerViewHolder holder, int position)
     {
         Data_Model model = arrayList.get(position);
-        RecyclerViewHolder mainHolder = (RecyclerViewHolder) holder;
-        mainHolder.title.setText(model.getTitle());
-        mainHolder.desc.setText(model.getDesc());
-        mainHolder.links.setText(model.getLink());
+        holder.title.setText(model.getTitle());
+        holder.desc.setText(model.getDesc());
+        holder.links.setText(model.getLink());
         // Expects epoch milliseconds, as stored from lastModified, and shows it relative to now.
-        mainHolder.time.setReferenceTime(model.getTime());
-        mainHolder.cover.setImageBitmap(model.getImage());
+        holder.time.setReferenceTime(model.getTime());
+        holder.cover.setImageBitmap(model.getImage());
 
         // Same rule as the scan: text after the last dot containing "mp4" means video. If the path
         // has no dot, lastIndexOf gives -1 and the whole path is checked. Final so the click
@@ -55,13 +54,13 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
 
 
 
-        mainHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
                 if(ext.contains("mp4"))
                 {
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(model.getLink()));
                     // setDataAndType overrides the data from the constructor with a file URI, as
                     // in the image branch.
@@ -69,10 +68,10 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
                     context.startActivity(intent);
                 }else
                     {
-                    Intent untent = new Intent();
-                    untent.setAction(Intent.ACTION_VIEW);
-                    untent.setDataAndType(Uri.fromFile(new File(model.getLink())), "image/*");
-                    context.startActivity(untent);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.fromFile(new File(model.getLink())), "image/*");
+                    context.startActivity(intent);
                     }
 
             }
@@ -83,15 +82,13 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
     public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         // attachToRoot is false because RecyclerView adds the row itself.
-        ViewGroup viewItem = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.save_row, viewGroup, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(viewItem);
-        return viewHolder;
+        View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.save_row, viewGroup, false);
+        return new RecyclerViewHolder(viewItem);
     }
 
     public String Musta(String url)
     {
-        String vill = url;
-        return vill;
+        return url;
     }
 
 
