@@ -88,9 +88,9 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
     }
     @Override public void onRefresh()
     {
-        Kickstart();
+        startScan();
     }
-    private void Kickstart()
+    private void startScan()
     {
         // The spinner is cleared in onCompleted and in onError.
         swipeView.setRefreshing(true);
@@ -128,22 +128,20 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
         // A fresh list each scan, so repeated refreshes don't pile up duplicate rows. It is filled
         // here and set in arrayList only when complete, as scans may overlap on io threads.
         ArrayList<Data_Model> list = new ArrayList<>();
-        String pathx = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Insta";
-        File dex = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Insta");
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Insta";
+        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Insta");
         // Makes sure the Insta folder exists before it is listed.
-        if(!dex.exists())
+        if(!folder.exists())
         {
-            dex.mkdirs();
+            folder.mkdirs();
         }
-        File f = new File(pathx);
-
-        File[] file = f.listFiles();
+        File[] files = new File(path).listFiles();
         // listFiles gives null when Insta can't be listed (no permission, or not a folder).
-        if (file == null)
+        if (files == null)
         {
-            file = new File[0];
+            files = new File[0];
         }
-        Comparator<File> tips = new Comparator<File>()
+        Comparator<File> oldestFirst = new Comparator<File>()
         {
             @Override
             public int compare(File f1, File f2) {
@@ -151,40 +149,39 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
             }
         };
         // Oldest first, then reversed so the newest files come first
-        Arrays.sort(file, tips);
-        // Arrays.asList is a view over the array, so reversing it reorders file itself.
-        Collections.reverse(Arrays.asList(file));
-        Bitmap[] IMAGES;
-        for(int j = 0; j < file.length; j++)
+        Arrays.sort(files, oldestFirst);
+        // Arrays.asList is a view over the array, so reversing it reorders files itself.
+        Collections.reverse(Arrays.asList(files));
+        Bitmap[] images;
+        for(int j = 0; j < files.length; j++)
         {
             // Strips the known extensions and turns underscores into spaces, e.g. "my_clip.mp4"
             // becomes "my clip". replace acts anywhere in the name, not only at the end.
-            String title = file[j].getName().replace(".mp4", "").replace("_", " ").replace(".jpg", "").replace(".png", "");
-            file[j].getAbsolutePath();
-            String linq = file[j].getAbsolutePath().toString();
-            long when = file[j].lastModified();
-            Long size = file[j].length();
+            String title = files[j].getName().replace(".mp4", "").replace("_", " ").replace(".jpg", "").replace(".png", "");
+            String link = files[j].getAbsolutePath();
+            long when = files[j].lastModified();
+            long size = files[j].length();
             String desc = Formatter.formatFileSize(getActivity(), size);
 
-            String[] titles = new String[] { ""+ title };
-            String[] descriptions = new String[] { ""+ desc };
-            Bitmap ukun;
+            String[] titles = new String[] { title };
+            String[] descriptions = new String[] { desc };
+            Bitmap thumbnail;
             // Anything whose text after the last dot contains "mp4" is treated as video.
             // Everything else is decoded as an image and cut to a 100x100 thumbnail.
-            if(linq.substring(linq.lastIndexOf(".")+1).contains("mp4"))
+            if(link.substring(link.lastIndexOf(".")+1).contains("mp4"))
             {
-                ukun  = ThumbnailUtils.createVideoThumbnail(linq, MediaStore.Video.Thumbnails.MICRO_KIND);
+                thumbnail  = ThumbnailUtils.createVideoThumbnail(link, MediaStore.Video.Thumbnails.MICRO_KIND);
             }else
             {
-                ukun = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(linq),100,100);
+                thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(link),100,100);
             }
-            IMAGES = new Bitmap[]{ukun};
+            images = new Bitmap[]{thumbnail};
             long[] times = new long[] { when };
-            String[] links = new String[] { ""+ linq };
+            String[] links = new String[] { link };
             // Each array holds one entry, so this adds exactly one row per file.
             for (int i = 0; i < titles.length; i++)
             {
-                list.add(new Data_Model(titles[i],  descriptions[i], IMAGES[i], times[i], links[i]));
+                list.add(new Data_Model(titles[i],  descriptions[i], images[i], times[i], links[i]));
             }
         }
         arrayList = list;
@@ -205,6 +202,6 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
     {
         super.onResume();
         // Rescans every time the fragment resumes, so files saved meanwhile appear on return.
-        Kickstart();
+        startScan();
     }
 }
