@@ -128,14 +128,13 @@ public class Downloads extends Fragment implements SwipeRefreshLayout.OnRefreshL
         // A fresh list each scan, so repeated refreshes don't pile up duplicate rows. It is filled
         // here and set in arrayList only when complete, as scans may overlap on io threads.
         ArrayList<Data_Model> list = new ArrayList<>();
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Insta";
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Insta");
         // Makes sure the Insta folder exists before it is listed.
         if(!folder.exists())
         {
             folder.mkdirs();
         }
-        File[] files = new File(path).listFiles();
+        File[] files = folder.listFiles();
         // listFiles gives null when Insta can't be listed (no permission, or not a folder).
         if (files == null)
         {
